@@ -1,0 +1,6 @@
+// Stand-in: Bukkit API.
+package org.bukkit.block;
+
+public enum BlockFace {
+    NORTH, EAST, SOUTH, WEST, UP
+}
