@@ -2,7 +2,6 @@
 package example;
 
 import com.mojang.brigadier.CommandDispatcher;
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -29,7 +28,7 @@ public class ForgeServer {
     public static void start() throws Exception {
         Path root = Path.of(ForgeServer.class.getResource("/META-INF/mods.toml").toURI().resolve(".."));
         for (Path file : Files.walk(root).filter(path -> path.toString().endsWith(".class")).toList()) {
-            Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace(File.separator, "."));
+            Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace('/', '.'));
             if (type.isAnnotationPresent(Mod.class)) type.getConstructor().newInstance();
         }
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));

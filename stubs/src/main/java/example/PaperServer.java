@@ -22,7 +22,13 @@ public class PaperServer {
     public static void main(String[] args) throws Exception {
         start();
         Scanner console = new Scanner(System.in);
-        for (String line; console.hasNextLine() && !(line = console.nextLine()).trim().equals("stop"); ) handle(line);
+        for (String line; console.hasNextLine() && !(line = console.nextLine()).trim().equals("stop"); ) {
+            try {
+                handle(line);
+            } catch (RuntimeException e) {
+                System.out.println("Unusable line: " + e);
+            }
+        }
         stop();
     }
 

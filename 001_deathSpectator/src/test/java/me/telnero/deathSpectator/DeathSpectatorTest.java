@@ -8,7 +8,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -82,7 +81,7 @@ class DeathSpectatorTest {
         assertTrue(run("join Steve", "give Steve BREAD", "die Steve").endsWith("[Console] Steve died\n[World] block (0, 64, 0) set to OAK_FENCE\n"
                 + "[World] block (0, 65, 0) set to PLAYER_HEAD\n[World] block (0, 65, 0) facing NORTH\n[World] head at block (0, 65, 0) owned by Steve\n"
                 + "[title to Steve] §cYou have died / §7You are now in spectator mode (40, 80, 40 ticks)\nSteve: food 20\nSteve: game mode SPECTATOR\n"));
-        for (String facing : List.of("-30 NORTH", "45 EAST", "135 SOUTH", "225 WEST")) {
+        for (String facing : new String[] {"-30 NORTH", "45 EAST", "135 SOUTH", "225 WEST"}) {
             String yaw = facing.split(" ")[0];
             assertTrue(run("join P" + yaw + " " + yaw, "die P" + yaw).contains(facing.split(" ")[1] + "\n[World] head at block (0, 65, 0) owned by P" + yaw + "\n"));
         }

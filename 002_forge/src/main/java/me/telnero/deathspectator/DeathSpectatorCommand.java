@@ -7,8 +7,6 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 
-import java.util.List;
-
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 
@@ -26,9 +24,8 @@ public class DeathSpectatorCommand {
     private static int setConfig(CommandContext<CommandSourceStack> context) {
         String property = StringArgumentType.getString(context, "property");
         boolean value = BoolArgumentType.getBool(context, "value");
-        List<String> properties = DeathSpectator.config.getElements(boolean.class);
-        if (!properties.contains(property)) {
-            context.getSource().sendFailure(Component.literal("Unknown property. Available: " + String.join(", ", properties)));
+        if (!DeathSpectator.config.getElements(boolean.class).contains(property)) {
+            context.getSource().sendFailure(Component.literal("Unknown property. Available: " + String.join(", ", DeathSpectator.config.getElements(boolean.class))));
             return 0;
         }
         DeathSpectator.config.set(property, value);

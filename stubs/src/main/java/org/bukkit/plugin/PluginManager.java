@@ -3,7 +3,6 @@ package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -11,7 +10,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
     private final Map<String, Plugin> plugins = new HashMap<>();
-    private final Map<Method, Listener> handlers = new LinkedHashMap<>();
+    private final Map<Method, Listener> handlers = new HashMap<>();
 
     public Plugin getPlugin(String name) { return plugins.get(name); }
 
