@@ -1,4 +1,4 @@
-// Stand-in Forge: constructs the @Mod classes beside META-INF/mods.toml, then hands it the console's deaths and commands.
+// Stand-in Forge server: loads the @Mod classes and hands them the console's lines.
 package example;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -16,7 +16,7 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.fml.common.Mod;
 
 public class ForgeServer {
-    private static final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+    public static final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     private static final Map<String, ServerPlayer> players = new HashMap<>();
 
     public static void main(String[] args) throws Exception {
@@ -45,7 +45,7 @@ public class ForgeServer {
             return;
         }
         try {
-            dispatcher.execute(line, new CommandSourceStack());
+            dispatcher.execute(line, new CommandSourceStack(4));
         } catch (IllegalArgumentException e) {
             System.out.println("[Error] " + e.getMessage());
         }

@@ -1,4 +1,4 @@
-// Stand-in server: enables the plug-in that plugin.yml names and hands it the console's joins, items and deaths.
+// Stand-in Paper server: runs the plug-in in plugin.yml and hands it the console's lines.
 package example;
 
 import java.io.InputStream;

@@ -19,7 +19,6 @@ public final class Bukkit {
     public static List<Player> getOnlinePlayers() { return players; }
     public static Logger getLogger() { return Logger.getLogger("Minecraft"); }
 
-    // Tasks run one at a time, as on the server's main thread.
     public static BukkitScheduler getScheduler() {
         return (plugin, task) -> { synchronized (Bukkit.class) { task.run(); } };
     }

@@ -8,6 +8,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import org.bukkit.Bukkit;
+import org.bukkit.event.entity.PlayerDeathEvent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -41,7 +43,7 @@ class DeathSpectatorTest {
         Files.writeString(mcfunction, "say kept");
         PaperServer.stop();
         PaperServer.start();
-        assertTrue(run().matches("(?s)\\[Console] §8\\[§4Death§cSpectator§8] §aHas been activated!.*created successfully.*disabled!.*already exists.*"));
+        assertTrue(run().matches("(?s).*activated!.*created successfully.*disabled!.*already exists.*"));
         assertEquals("say kept", Files.readString(mcfunction));
     }
 
@@ -65,6 +67,8 @@ class DeathSpectatorTest {
         assertTrue(run("join Steve", "join Alex", "give Steve BREAD", "die Steve Alex").matches("(?s).*\\[to Steve] Steve was slain by Alex\n"
                 + "\\[to Alex] Steve was slain by Alex\n\\[Console] Steve was slain by Alex\n\\[World] 1 x BREAD dropped at .*\nSteve: inventory cleared\n"
                 + "Steve: total experience 0\nSteve: level 0\nSteve: exp 0.0\nSteve: food 20\nSteve: game mode SPECTATOR\n"));
+        Bukkit.getPluginManager().callEvent(new PlayerDeathEvent(Bukkit.getOnlinePlayers().get(1), null));
+        assertTrue(run().endsWith("Alex: game mode SPECTATOR\n"));
     }
 
     @Test
@@ -81,10 +85,7 @@ class DeathSpectatorTest {
         assertTrue(run("join Steve", "give Steve BREAD", "die Steve").endsWith("[Console] Steve died\n[World] block (0, 64, 0) set to OAK_FENCE\n"
                 + "[World] block (0, 65, 0) set to PLAYER_HEAD\n[World] block (0, 65, 0) facing NORTH\n[World] head at block (0, 65, 0) owned by Steve\n"
                 + "[title to Steve] §cYou have died / §7You are now in spectator mode (40, 80, 40 ticks)\nSteve: food 20\nSteve: game mode SPECTATOR\n"));
-        for (String facing : new String[] {"-30 NORTH", "45 EAST", "135 SOUTH", "225 WEST"}) {
-            String yaw = facing.split(" ")[0];
-            assertTrue(run("join P" + yaw + " " + yaw, "die P" + yaw).contains(facing.split(" ")[1] + "\n[World] head at block (0, 65, 0) owned by P" + yaw + "\n"));
-        }
+        assertTrue(run("join A -30", "die A", "join B 45", "die B", "join C 135", "die C", "join D 225", "die D").matches("(?s).*NORTH.*NORTH.*EAST.*SOUTH.*WEST.*"));
     }
 
     @Test

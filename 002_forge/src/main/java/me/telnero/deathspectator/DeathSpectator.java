@@ -5,9 +5,6 @@ import me.telnero.deathspectator.Config.Config;
 public final class DeathSpectator {
     public static Config config;
 
-    /**
-     * The mod's common start: loads its settings.
-     */
     public static void init() {
         config = new Config();
         config.init();

@@ -14,6 +14,7 @@ public class DeathSpectatorCommand {
 
     public static void registerCommands(CommandDispatcher<CommandSourceStack> dispatcher) {
         LiteralArgumentBuilder<CommandSourceStack> setconfig = LiteralArgumentBuilder.<CommandSourceStack>literal("setconfig")
+                .requires(source -> source.hasPermission(2))
                 .then(RequiredArgumentBuilder.<CommandSourceStack, String>argument("property", StringArgumentType.word())
                         .then(RequiredArgumentBuilder.<CommandSourceStack, Boolean>argument("value", BoolArgumentType.bool())
                                 .executes(DeathSpectatorCommand::setConfig)));

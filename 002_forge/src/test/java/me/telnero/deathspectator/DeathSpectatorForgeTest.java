@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import net.minecraft.commands.CommandSourceStack;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -36,6 +37,7 @@ class DeathSpectatorForgeTest {
         assertFalse(DeathSpectator.config.enabled);
         assertEquals("Property 'enabled' set to: true.\n", run("deathspectator setconfig enabled true"));
         assertEquals("[Error] Unknown property. Available: enabled\n", run("ds setconfig uhcMode true"));
+        assertThrows(IllegalArgumentException.class, () -> ForgeServer.dispatcher.execute("ds setconfig enabled false", new CommandSourceStack(0)));
     }
 
     @Test

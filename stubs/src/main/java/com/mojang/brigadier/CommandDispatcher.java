@@ -1,4 +1,4 @@
-// Stand-in: Brigadier. Follows a command line along the registered tree.
+// Stand-in: Brigadier.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
@@ -19,7 +19,7 @@ public class CommandDispatcher<S> {
         List<ArgumentBuilder<S, ?>> nodes = roots;
         Command<S> command = null;
         for (String word : input.trim().split(" +")) {
-            ArgumentBuilder<S, ?> node = nodes.stream().filter(child -> child.parse(word) != null).findFirst().orElse(null);
+            ArgumentBuilder<S, ?> node = nodes.stream().filter(child -> child.canUse(source) && child.parse(word) != null).findFirst().orElse(null);
             command = node == null ? null : node.getCommand();
             if (node == null) break;
             values.put(node.getName(), node.parse(word));

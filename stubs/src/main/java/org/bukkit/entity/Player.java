@@ -31,12 +31,6 @@ public class Player implements Entity, CommandSender {
     public void setExp(float exp) { show("exp " + exp); }
     public void setFoodLevel(int food) { show("food " + food); }
     public void setGameMode(GameMode mode) { show("game mode " + mode); }
-
-    private void show(String change) {
-        System.out.println(name + ": " + change);
-    }
-
-    public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
-        System.out.println("[title to " + name + "] " + title + " / " + subtitle + " (" + fadeIn + ", " + stay + ", " + fadeOut + " ticks)");
-    }
+    private void show(String change) { System.out.println(name + ": " + change); }
+    public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) { System.out.println("[title to " + name + "] " + title + " / " + subtitle + " (" + fadeIn + ", " + stay + ", " + fadeOut + " ticks)"); }
 }

@@ -12,9 +12,5 @@ public class PlayerInventory {
     public ItemStack[] getContents() { return items.toArray(new ItemStack[0]); }
     public void addItem(ItemStack item) { items.add(item); }
     public void remove(ItemStack item) { items.removeIf(item::equals); }
-
-    public void clear() {
-        items.clear();
-        System.out.println(owner + ": inventory cleared");
-    }
+    public void clear() { items.clear(); System.out.println(owner + ": inventory cleared"); }
 }

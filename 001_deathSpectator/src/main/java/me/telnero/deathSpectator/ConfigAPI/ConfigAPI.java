@@ -33,7 +33,7 @@ public abstract class ConfigAPI {
     public void init() {
         file.getParentFile().mkdirs();
         if (!load()) {
-            save(); // adds the fields the file lacks, with their defaults
+            save();
         }
         new Timer(true).schedule(new TimerTask() {
             @Override
@@ -79,7 +79,6 @@ public abstract class ConfigAPI {
         return category == null ? root : root.getAsJsonObject(category.value());
     }
 
-    // Reads the file over the fields; false when it is missing or lacks one.
     private synchronized boolean load() {
         lastModified = file.lastModified();
         if (!file.exists()) {

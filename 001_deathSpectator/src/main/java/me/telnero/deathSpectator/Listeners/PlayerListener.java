@@ -43,7 +43,7 @@ public class PlayerListener implements Listener {
         // Custom death message to broadcast
         if(DeathSpectator.config.deathMessage_enabled){
             String message = DeathSpectator.config.deathMessage_message;
-            message = message.replace("%death_message%", event.getDeathMessage());
+            message = message.replace("%death_message%", java.util.Objects.toString(event.getDeathMessage(), ""));
             // Placeholders replacement
             message = PlaceholderUtils.applyPlaceholders(player, message);
             // Broadcast the message

@@ -4,9 +4,6 @@ import me.telnero.deathSpectator.ConfigAPI.Anotations.ConfigField;
 import me.telnero.deathSpectator.ConfigAPI.ConfigAPI;
 
 public class Config extends ConfigAPI {
-    /**
-     * Enables or disables the mod.
-     */
     @ConfigField
     public boolean enabled = true;
 
