@@ -9,7 +9,7 @@ import net.minecraft.world.level.GameType;
 public class EventHandler {
 
     // Turns a dying player into a spectator; returns whether the default death goes on.
-    public static boolean onPlayerDeath(ServerPlayer player, DamageSource source, float damage) {
+    public static boolean onPlayerDeath(ServerPlayer player, DamageSource source, float health) {
         if (!DeathSpectator.config.enabled) {
             return true;
         }

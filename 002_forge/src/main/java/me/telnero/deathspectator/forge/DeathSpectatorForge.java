@@ -34,8 +34,8 @@ public final class DeathSpectatorForge {
         if (event.getEntity() instanceof ServerPlayer player) {
             DamageSource source = event.getSource();
             // current health of the dying player
-            float damage = player.m_21223_();
-            boolean allowDefaultDeath = EventHandler.onPlayerDeath(player, source, damage);
+            float health = player.getHealth();
+            boolean allowDefaultDeath = EventHandler.onPlayerDeath(player, source, health);
             if (!allowDefaultDeath) {
                 event.setCanceled(true);
             }

@@ -8,7 +8,7 @@ public class ServerPlayer {
     private float health = 20;
 
     public ServerPlayer(String name) { this.name = name; }
-    public float m_21223_() { return health; }
+    public float getHealth() { return health; }
     public float getMaxHealth() { return 20; }
     public void setGameMode(GameType mode) { System.out.println(name + ": game mode " + mode); }
 
