@@ -195,21 +195,19 @@ public class PlayerListener implements Listener {
                     }
                     continue;
                 }
-                String cmdToRun = command;
-                long delay = totalDelay;
                 scheduler.schedule(
                         new Runnable() {
                             @Override
                             public void run() {
                                 Bukkit.getScheduler().runTask(DeathSpectator.getInstance(), () -> {
-                                    boolean result = Bukkit.dispatchCommand(Bukkit.getConsoleSender(), cmdToRun);
+                                    boolean result = Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command);
                                     if (!result) {
-                                        Bukkit.getConsoleSender().sendMessage(MessageUtils.getColoredMessage(DeathSpectator.prefix + "&cError executing command:&r " + cmdToRun));
+                                        Bukkit.getConsoleSender().sendMessage(MessageUtils.getColoredMessage(DeathSpectator.prefix + "&cError executing command:&r " + command));
                                     }
                                 });
                             }
                         },
-                        delay,
+                        totalDelay,
                         java.util.concurrent.TimeUnit.MILLISECONDS
                 );
             }
