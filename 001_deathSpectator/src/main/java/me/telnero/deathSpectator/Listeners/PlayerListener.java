@@ -47,8 +47,8 @@ public class PlayerListener implements Listener {
             // Placeholders replacement
             message = PlaceholderUtils.applyPlaceholders(player, message);
             // Broadcast the message
-            for(Player players : Bukkit.getOnlinePlayers()) {
-                players.sendMessage(MessageUtils.getColoredMessage(message));
+            for(Player onlinePlayer : Bukkit.getOnlinePlayers()) {
+                onlinePlayer.sendMessage(MessageUtils.getColoredMessage(message));
             }
             // Log the death message
             Bukkit.getConsoleSender().sendMessage(MessageUtils.getColoredMessage(message));
@@ -116,27 +116,27 @@ public class PlayerListener implements Listener {
                     fadeIn, duration, fadeOff);
         }
         // Find the entity responsible for the death
-        Entity Source = getEntity(event);
+        Entity source = getSourceEntity(event);
         // Execute all delayed commands from onDeath.mcfunction
-        function(player, Source);
+        function(player, source);
         // Reset player state and switch to spectator mode
         player.setFoodLevel(20);
         player.setGameMode(GameMode.SPECTATOR);
     }
 
-    private static @Nullable Entity getEntity(PlayerDeathEvent event) {
-        Entity Source = null;
+    private static @Nullable Entity getSourceEntity(PlayerDeathEvent event) {
+        Entity source = null;
         if (event.getEntity().getLastDamageCause() instanceof EntityDamageByEntityEvent damageByEntityEvent) {
             Entity damager = damageByEntityEvent.getDamager();
             if (damager instanceof Projectile projectile) {
                 if (projectile.getShooter() instanceof Entity shooter) {
-                    Source = shooter;
+                    source = shooter;
                 }
             } else {
-                Source = damager;
+                source = damager;
             }
         }
-        return Source;
+        return source;
     }
 
     private static @NotNull Rotatable getRotatable(Block headBlock, Player player) {
